@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.Desc;
 import org.spongepowered.asm.mixin.injection.Redirect;
 
 @Mixin(value = class_124.class, priority = 1010)
-public class ItemMixin {
+public class ItemMixin implements ReforgedItemExtension {
 	/**
 	 * Replaces the block-only check inside isSuitableFor with one that also sees the block
 	 * metadata at the position.

@@ -1,0 +1,7 @@
+package io.github.syvidex.modloader.stapi.common;
+
+/**
+ * Marks an entity of a ModLoader mod that sends spawn data.
+ */
+public interface ApronSpawnDataProvider {
+}

@@ -1,0 +1,14 @@
+// Stand-in for IC2's EntityDynamite: a thrown dynamite stick, an entity of the game with the living entity that fired it.
+package ic2.common;
+
+import net.minecraft.class_127;
+import net.minecraft.class_18;
+import net.minecraft.class_57;
+
+public class EntityDynamite extends class_57 {
+    public class_127 owner;
+
+    public EntityDynamite(class_18 world) {
+        super(world);
+    }
+}

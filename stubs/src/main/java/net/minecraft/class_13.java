@@ -1,0 +1,5 @@
+// Stand-in for the game's block renderer (class_13): draws blocks; nothing is drawn here.
+package net.minecraft;
+
+public class class_13 {
+}

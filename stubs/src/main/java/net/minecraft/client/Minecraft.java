@@ -1,0 +1,33 @@
+// Stand-in for the game's Minecraft client class: the running game, its texture manager and player.
+package net.minecraft.client;
+
+import net.minecraft.class_40;
+
+public class Minecraft {
+    /** The running game (readable name, as MinecraftAccessor's @Accessor writes it). */
+    private static Minecraft INSTANCE;
+
+    /** The texture manager. */
+    public TextureManager field_2814 = new TextureManager();
+    /** The player. */
+    public class_40 field_2806;
+
+    public Minecraft() {
+        INSTANCE = this;
+    }
+
+    /** The game's texture manager (readable name; no file names its type): counts its reloads, nothing is uploaded. */
+    public static class TextureManager {
+        private int reloads;
+
+        /** Reloads every texture. */
+        public void method_1096() {
+            reloads++;
+        }
+
+        /** How many times the textures were reloaded. */
+        public int getReloads() {
+            return reloads;
+        }
+    }
+}
