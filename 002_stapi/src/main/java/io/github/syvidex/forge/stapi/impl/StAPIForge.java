@@ -13,10 +13,10 @@ import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 import it.unimi.dsi.fastutil.ints.Int2ReferenceMap;
 import it.unimi.dsi.fastutil.ints.Int2ReferenceOpenHashMap;
+import it.unimi.dsi.fastutil.objects.ObjectOpenHashSet;
+import it.unimi.dsi.fastutil.objects.ObjectSet;
 import it.unimi.dsi.fastutil.objects.Reference2ReferenceMap;
 import it.unimi.dsi.fastutil.objects.Reference2ReferenceOpenHashMap;
-import it.unimi.dsi.fastutil.objects.ReferenceOpenHashSet;
-import it.unimi.dsi.fastutil.objects.ReferenceSet;
 
 import java.util.Map;
 
@@ -43,30 +43,29 @@ import net.modificationstation.stationapi.api.util.Identifier;
 public class StAPIForge extends VanillaForge {
 
     /**
-     * Keyed by tool class; a set holds states by reference, so matching depends on
-     * MetaBlockState's equals and hashCode.
+     * Keyed by tool class; a set compares states by value, through MetaBlockState's equals and
+     * hashCode.
      */
-    public static final Reference2ReferenceMap<String, ReferenceSet<MetaBlockState>> toolEffectiveness = new Reference2ReferenceOpenHashMap<>();
+    public static final Reference2ReferenceMap<String, ObjectSet<MetaBlockState>> toolEffectiveness = new Reference2ReferenceOpenHashMap<>();
     /**
      * Harvest level to the block states registered at that level; entries are added here and never
      * removed.
      */
-    public static final Int2ReferenceMap<ReferenceSet<MetaBlockState>> harvestLevels = new Int2ReferenceOpenHashMap<>();
-    public static final ReferenceSet<MetaBlockState> allBlocks = new ReferenceOpenHashSet<>();
+    public static final Int2ReferenceMap<ObjectSet<MetaBlockState>> harvestLevels = new Int2ReferenceOpenHashMap<>();
+    public static final ObjectSet<MetaBlockState> allBlocks = new ObjectOpenHashSet<>();
 
     @Override
     public void setBlockHarvestLevel(class_17 block, int meta, String toolClass, int harvestLevel) {
-        // Each call builds three new MetaBlockState objects, so set membership depends on
-        // MetaBlockState equality, not identity.
-        toolEffectiveness.computeIfAbsent(toolClass, t -> new ReferenceOpenHashSet<>()).add(new MetaBlockState(((StationFlatteningBlock) block).getDefaultState(), meta));
-        harvestLevels.computeIfAbsent(harvestLevel, h -> new ReferenceOpenHashSet<>()).add(new MetaBlockState(((StationFlatteningBlock) block).getDefaultState(), meta));
+        // Each call builds three new MetaBlockState objects; the sets find them again by value.
+        toolEffectiveness.computeIfAbsent(toolClass, t -> new ObjectOpenHashSet<>()).add(new MetaBlockState(((StationFlatteningBlock) block).getDefaultState(), meta));
+        harvestLevels.computeIfAbsent(harvestLevel, h -> new ObjectOpenHashSet<>()).add(new MetaBlockState(((StationFlatteningBlock) block).getDefaultState(), meta));
         allBlocks.add(new MetaBlockState(((StationFlatteningBlock) block).getDefaultState(), meta));
     }
 
     @Override
     public void removeBlockEffectiveness(class_17 block, int meta, String toolClass) {
         // Removing from a tool class that was never set leaves an empty set behind under that key.
-        toolEffectiveness.computeIfAbsent(toolClass, t -> new ReferenceOpenHashSet<>()).remove(new MetaBlockState(((StationFlatteningBlock) block).getDefaultState(), meta));
+        toolEffectiveness.computeIfAbsent(toolClass, t -> new ObjectOpenHashSet<>()).remove(new MetaBlockState(((StationFlatteningBlock) block).getDefaultState(), meta));
     }
 
     @Override
@@ -90,7 +89,7 @@ public class StAPIForge extends VanillaForge {
     public static boolean isToolClassEffective(String toolClass, MetaBlockState metaBlockState) {
         // A lookup on an unknown tool class also adds an empty set under it, so this query changes
         // the map.
-        return toolEffectiveness.computeIfAbsent(toolClass, t -> new ReferenceOpenHashSet<>()).contains(metaBlockState);
+        return toolEffectiveness.computeIfAbsent(toolClass, t -> new ObjectOpenHashSet<>()).contains(metaBlockState);
     }
 
     /**

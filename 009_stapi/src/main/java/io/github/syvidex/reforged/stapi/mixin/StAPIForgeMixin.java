@@ -3,9 +3,9 @@ package io.github.syvidex.reforged.stapi.mixin;
 import io.github.syvidex.forge.stapi.common.MetaBlockState;
 import io.github.syvidex.forge.stapi.impl.StAPIForge;
 
+import it.unimi.dsi.fastutil.objects.ObjectOpenHashSet;
+import it.unimi.dsi.fastutil.objects.ObjectSet;
 import it.unimi.dsi.fastutil.objects.Reference2ReferenceMap;
-import it.unimi.dsi.fastutil.objects.ReferenceOpenHashSet;
-import it.unimi.dsi.fastutil.objects.ReferenceSet;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -21,13 +21,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class StAPIForgeMixin {
 	@Shadow
 	@Final
-	public static Reference2ReferenceMap<String, ReferenceSet<MetaBlockState>> toolEffectiveness;
+	public static Reference2ReferenceMap<String, ObjectSet<MetaBlockState>> toolEffectiveness;
 
 	@Inject(method = "isToolClassEffective", at = @At("HEAD"), cancellable = true)
 	private static void reforged$addPaxelSupport(String toolClass, MetaBlockState metaBlockState, CallbackInfoReturnable<Boolean> cir) {
 		// A paxel counts as effective when any of the three tool classes is; computeIfAbsent
 		// leaves an empty set for a missing class so contains simply returns false.
-		if (toolClass.equals("paxel") && (toolEffectiveness.computeIfAbsent("pickaxe", k -> new ReferenceOpenHashSet<>()).contains(metaBlockState) || toolEffectiveness.computeIfAbsent("axe", k -> new ReferenceOpenHashSet<>()).contains(metaBlockState) || toolEffectiveness.computeIfAbsent("shovel", k -> new ReferenceOpenHashSet<>()).contains(metaBlockState)))
+		if (toolClass.equals("paxel") && (toolEffectiveness.computeIfAbsent("pickaxe", k -> new ObjectOpenHashSet<>()).contains(metaBlockState) || toolEffectiveness.computeIfAbsent("axe", k -> new ObjectOpenHashSet<>()).contains(metaBlockState) || toolEffectiveness.computeIfAbsent("shovel", k -> new ObjectOpenHashSet<>()).contains(metaBlockState)))
 			cir.setReturnValue(true);
 	}
 }

@@ -67,7 +67,7 @@ public abstract class ItemCustomToolMixin extends ItemMixin implements StationTo
     public boolean isSuitableFor(class_54 player, class_31 itemStack, class_14 blockView, class_339 blockPos, BlockState state) {
         // The ToolHelper fields are static and are filled before any delegation. They are shared
         // by all tools and hold the values of whichever call ran last.
-        ToolHelper.targetMetadata = blockView.method_1776(blockPos.field_2100, blockPos.field_2101, blockPos.field_2102);
+        ToolHelper.targetMetadata = blockView.method_1778(blockPos.field_2100, blockPos.field_2101, blockPos.field_2102);
         ToolHelper.player = player;
         ToolHelper.pos = blockPos;
         ToolHelper.isShears = false;
@@ -80,7 +80,7 @@ public abstract class ItemCustomToolMixin extends ItemMixin implements StationTo
 
     @Override
     public float getMiningSpeedMultiplier(class_54 player, class_31 itemStack, class_14 blockView, class_339 blockPos, BlockState state) {
-        ToolHelper.targetMetadata = blockView.method_1776(blockPos.field_2100, blockPos.field_2101, blockPos.field_2102);
+        ToolHelper.targetMetadata = blockView.method_1778(blockPos.field_2100, blockPos.field_2101, blockPos.field_2102);
         ToolHelper.player = player;
         ToolHelper.pos = blockPos;
         ToolHelper.isShears = false;
