@@ -41,12 +41,22 @@ public class ModLoader {
         localizations.put(key, value);
     }
 
+    /** The text added for this key, or null. */
+    public static String getLocalization(String key) {
+        return localizations.get(key);
+    }
+
     public static void AddName(Object instance, String name) {
         names.put(instance, name);
     }
 
     public static void AddRecipe(class_31 output, Object... recipe) {
         recipes.add(Map.entry(output, recipe));
+    }
+
+    /** The recipes added so far, in order. */
+    public static List<Map.Entry<class_31, Object[]>> getRecipes() {
+        return List.copyOf(recipes);
     }
 
     public static void AddSmelting(int input, class_31 output) {
