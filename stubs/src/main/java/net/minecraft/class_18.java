@@ -78,27 +78,4 @@ public class class_18 implements class_14, net.modificationstation.stationapi.ap
         }
         return result;
     }
-
-    /** An axis-aligned box (readable name; the game's box type is not named by any file). */
-    public static class Box {
-        public final double minX;
-        public final double minY;
-        public final double minZ;
-        public final double maxX;
-        public final double maxY;
-        public final double maxZ;
-
-        public Box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-            this.minX = minX;
-            this.minY = minY;
-            this.minZ = minZ;
-            this.maxX = maxX;
-            this.maxY = maxY;
-            this.maxZ = maxZ;
-        }
-
-        public boolean contains(double x, double y, double z) {
-            return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
-        }
-    }
 }

@@ -7,13 +7,4 @@ public abstract class class_579 {
 
     /** Renders the entity at the position with its yaw and tick delta. */
     public abstract void method_2022(class_57 entity, double x, double y, double z, float yaw, float tickDelta);
-
-    /** The game's entity render dispatcher (readable name; no file names its type): holds the camera angles. */
-    public static class EntityRenderDispatcher {
-        public static final EntityRenderDispatcher INSTANCE = new EntityRenderDispatcher();
-        /** Camera yaw. */
-        public float field_2497;
-        /** Camera pitch. */
-        public float field_2498;
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for MineFactory Reloaded's Area: a box of block positions a machine works on.
 package fizz.minefactoryreloaded.core;
 
-import net.minecraft.class_18;
+import net.minecraft.Box;
 
 public class Area {
     public final int xMin;
@@ -23,7 +23,7 @@ public class Area {
     /**
      * The box covering every block of the area, the max blocks included.
      */
-    public class_18.Box toAxisAlignedBB() {
-        return new class_18.Box(xMin, yMin, zMin, xMax + 1, yMax + 1, zMax + 1);
+    public Box toAxisAlignedBB() {
+        return new Box(xMin, yMin, zMin, xMax + 1, yMax + 1, zMax + 1);
     }
 }

@@ -15,19 +15,4 @@ public class Minecraft {
     public Minecraft() {
         INSTANCE = this;
     }
-
-    /** The game's texture manager (readable name; no file names its type): counts its reloads, nothing is uploaded. */
-    public static class TextureManager {
-        private int reloads;
-
-        /** Reloads every texture. */
-        public void method_1096() {
-            reloads++;
-        }
-
-        /** How many times the textures were reloaded. */
-        public int getReloads() {
-            return reloads;
-        }
-    }
 }

@@ -95,7 +95,7 @@ class IC2Test {
             te.rate = rate;
             assertTrue(wr.wrenchRightClick(null, p, false, w, 1, 2, 3, 1, MODE_WRENCH));
             assertEquals(0, w.method_1776(1, 2, 3));
-            class_31 s = ((StackUtil.DroppedStack) w.entities.get(w.entities.size() - 1)).stack;
+            class_31 s = ((ItemEntity) w.entities.get(w.entities.size() - 1)).stack;
             assertEquals(rate == 1 ? 193 : ITEM.field_461, s.field_753);
             assertEquals(5, s.method_722());
         }
