@@ -16,8 +16,4 @@ public class Platform {
     public static void setSimulating(boolean value) {
         simulating = value;
     }
-
-    public static void setRendering(boolean value) {
-        rendering = value;
-    }
 }

@@ -14,14 +14,6 @@ public class Schema {
         this.parent = parent;
     }
 
-    public int getVersionKey() {
-        return versionKey;
-    }
-
-    public Schema getParent() {
-        return parent;
-    }
-
     /** A reference to the type this schema defines under the name. */
     public TypeTemplate id(String name) {
         return new TypeTemplate("id", name, List.of());

@@ -20,16 +20,4 @@ public class Fluid {
     public Identifier getIdentifier() {
         return identifier;
     }
-
-    public class_17 getStillBlock() {
-        return stillBlock;
-    }
-
-    public class_17 getFlowingBlock() {
-        return flowingBlock;
-    }
-
-    public int getColor() {
-        return color;
-    }
 }
