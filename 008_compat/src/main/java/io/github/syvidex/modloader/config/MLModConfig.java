@@ -32,10 +32,6 @@ public class MLModConfig {
         CONFIGS.put(config.modName, config);
     }
 
-    public String getModName() {
-        return modName;
-    }
-
     /**
      * Adds the entry under its key, replacing any entry with the same key.
      */
