@@ -1,4 +1,4 @@
-// Stand-in for ModLoader's ModLoader: keeps the loaded mods, names, localizations, recipes, smelting, registered blocks, sprite indices and texture overrides.
+// Stand-in for ModLoader's ModLoader: keeps the loaded mods, names, localizations, recipes, smelting, registered blocks, sprite indices, texture overrides and animations.
 package modloader;
 
 import java.lang.reflect.Field;
@@ -13,6 +13,7 @@ import java.util.Set;
 
 import net.minecraft.class_17;
 import net.minecraft.class_31;
+import net.minecraft.class_336;
 
 public class ModLoader {
     /** Sprite slots in one texture sheet (16 x 16). */
@@ -27,6 +28,7 @@ public class ModLoader {
     private static final Map<String, BitSet> usedSprites = new HashMap<>();
     /** Texture sheet path to (sprite index to overlay image path). */
     private static final Map<String, Map<Integer, String>> overrides = new LinkedHashMap<>();
+    private static final List<class_336> animations = new ArrayList<>();
 
     /** Marks a mod as loaded (the loader calls it after the mod's init). */
     public static void addLoadedMod(String name) {
@@ -94,5 +96,19 @@ public class ModLoader {
         int index = getUniqueSpriteIndex(path);
         overrides.computeIfAbsent(path, p -> new LinkedHashMap<>()).put(index, overlayPath);
         return index;
+    }
+
+    /** The overrides recorded for this texture sheet: sprite index to overlay image path. */
+    public static Map<Integer, String> getOverrides(String path) {
+        return Map.copyOf(overrides.getOrDefault(path, Map.of()));
+    }
+
+    public static void addAnimation(class_336 animation) {
+        animations.add(animation);
+    }
+
+    /** The animated textures added so far, in order. */
+    public static List<class_336> getAnimations() {
+        return List.copyOf(animations);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 import com.llamalad7.mixinextras.sugar.ref.LocalDoubleRef;
 import com.llamalad7.mixinextras.sugar.ref.LocalRef;
+import io.github.syvidex.forge.stapi.compat.mixin.client.buildcraft.TextureOilFlowFXMixin;
 import io.github.syvidex.modloader.stapi.client.ClientModLoaderEvents;
 import io.github.syvidex.modloader.stapi.compat.mixin.butterflies.ItemButterflyJarMixin;
 import io.github.syvidex.modloader.stapi.compat.mixin.butterflies.ItemButterflyPaintingMixin;
@@ -16,10 +17,13 @@ import io.github.syvidex.modloader.stapi.compat.mixin.portalgun.common.Portal_Bl
 import io.github.syvidex.modloader.stapi.compat.portalgun.PortalGunUtils;
 import java.util.Arrays;
 import java.util.Random;
+import modloader.ModLoader;
 import net.minecraft.*;
+import net.modificationstation.stationapi.api.client.event.texture.TextureRegisterEvent;
 import net.modificationstation.stationapi.api.client.texture.atlas.Atlas;
 import net.modificationstation.stationapi.api.client.texture.atlas.Atlases;
 import net.modificationstation.stationapi.api.item.ItemConvertible;
+import net.modificationstation.stationapi.impl.event.StationEventBus;
 import io.github.syvidex.modloader.remapper.ApronMappingsConfig;
 import io.github.syvidex.modremappingapi.impl.RemapperHost;
 import java.util.List;
@@ -95,8 +99,31 @@ class ModLoaderModsTest {
         assertUV(s1.v, d, 8);
         assertUV(s2.v, d, 0);
         assertUV(s3.v, d, 4);
-        ClientModLoaderEvents.TEXTURES.put(7301, 300);
-        assertEquals(300, (int) call(m, "stapi$fixTextureId", (Operation<Integer>) x -> 7301));
+        int index = call(mod_PortalGunMixin.class, "stapi$registerAnimationTexture", "/terrain.png");
+        postTextureEvent();
+        int atlasIndex = ClientModLoaderEvents.TEXTURES.get(index);
+        assertEquals("/portalgun/Block_PortalFizzler.png", t.getTexture(atlasIndex).id.path);
+        assertEquals(atlasIndex, (int) call(m, "stapi$fixTextureId", (Operation<Integer>) x -> index));
+    }
+
+    static void postTextureEvent() {
+        StationEventBus bus = new StationEventBus();
+        bus.register(ClientModLoaderEvents.class);
+        bus.post(new TextureRegisterEvent());
+    }
+
+    @Test
+    void reloadableAnimationsTakeTheAtlasCellSize() {
+        TextureOilFlowFXMixin oil = new TextureOilFlowFXMixin(ModLoader.addOverride("/terrain.png", "/j10/oil.png"));
+        ModLoader.addAnimation(oil);
+        ModLoader.addAnimation(new class_336(3));
+        Atlases.getTerrain().setCellSize(32);
+        try {
+            postTextureEvent();
+        } finally {
+            Atlases.getTerrain().setCellSize(16);
+        }
+        assertEquals(32, (int) call(oil, "stapi$fixWidthAndHeight1", 16));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for StationAPI's Atlas: a texture atlas as a list of sprites laid out 16 to a row; a sprite's index is its place in the list.
+// Stand-in for StationAPI's Atlas: a texture atlas as a list of sprites laid out 16 to a row, each one cell of the atlas's cell size; a sprite's index is its place in the list.
 package net.modificationstation.stationapi.api.client.texture.atlas;
 
 import java.util.ArrayList;
@@ -14,6 +14,8 @@ public class Atlas {
     private final Identifier id;
     private final List<Sprite> sprites = new ArrayList<>();
     private final Map<Identifier, Sprite> spritesById = new HashMap<>();
+    /** Width and height of one cell in pixels; a texture pack with larger cells sets more. */
+    private int cellSize = 16;
 
     /** legacySlots: the cells of the game's own sheet (256 for terrain.png and items.png), which come first. */
     public Atlas(Identifier id, int legacySlots) {
@@ -35,6 +37,10 @@ public class Atlas {
             spritesById.put(spriteId, sprite);
         }
         return sprite;
+    }
+
+    public void setCellSize(int cellSize) {
+        this.cellSize = cellSize;
     }
 
     private synchronized int rows() {
@@ -60,6 +66,14 @@ public class Atlas {
             this.atlas = atlas;
             this.index = index;
             this.id = id;
+        }
+
+        public int getWidth() {
+            return atlas.cellSize;
+        }
+
+        public int getHeight() {
+            return atlas.cellSize;
         }
 
         public double getStartU() {
