@@ -100,8 +100,7 @@ class ForgeStAPITest {
 
     @Test
     void J07_renderRemap() {
-        SpriteSheet sheet = ForgeStAPIClient.getSpriteSheet("j07/b.png");
-        sheet.registerTextures();
+        // The renderer is the first to meet this block's sheet.
         var mx = new BlockRendererManagerMixin();
         Operation<Integer> op = a -> 5;
         String name = "forge$fixBlockTextureId";

@@ -51,7 +51,14 @@ public class SpriteSheet {
         registerIn(Atlases.getGuiItems());
     }
 
+    /**
+     * A sheet made or replaced after the last texture registration puts its cells into the atlas
+     * on first lookup.
+     */
     public int getTextureIndex(Atlas atlas, int cell) {
+        if (!textureIndices.containsKey(atlas)) {
+            registerIn(atlas);
+        }
         return textureIndices.get(atlas)[cell];
     }
 
