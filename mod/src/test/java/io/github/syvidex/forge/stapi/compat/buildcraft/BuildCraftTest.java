@@ -88,6 +88,8 @@ class BuildCraftTest {
         w.setBlockMeta(0, 0, 0, Orientations.ZPos.ordinal());
         assertFalse(p.canInsertFluid(Direction.WEST));
         assertTrue(p.canInsertFluid(Direction.EAST));
+        assertEquals(5, p.insertFluid(new FluidStack(WATER, 5), Direction.EAST).amount);
+        assertEquals(0, p.getLiquidQuantity());
         FluidStack back = p.insertFluid(new FluidStack(oil, 100), Direction.EAST);
         assertSame(oil, back.fluid);
         assertEquals(60, back.amount);

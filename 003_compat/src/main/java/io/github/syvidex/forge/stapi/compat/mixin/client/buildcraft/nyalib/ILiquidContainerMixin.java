@@ -51,6 +51,9 @@ public interface ILiquidContainerMixin extends FluidHandler {
     }
 
     default FluidStack insertFluid(FluidStack fluidStack, int slot, @Nullable Direction direction) {
+        // Only oil can be inserted. Any other fluid is handed back whole.
+        if(fluidStack.fluid != FluidRegistry.get(BuildCraftUtils.OIL_ID)) return fluidStack;
+
         int amount = fluidStack.amount;
         // fill returns how much was accepted, and the rest is handed back. For example, offering
         // 100 when 60 fits returns a stack of 40 with the caller's fluid.
