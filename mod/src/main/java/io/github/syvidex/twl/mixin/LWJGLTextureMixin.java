@@ -13,6 +13,7 @@ import de.matthiasmann.twl.renderer.lwjgl.LWJGLTexture;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import org.lwjgl.opengl.GL11;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -60,9 +61,9 @@ public class LWJGLTextureMixin {
             Operation<Void> original,
             @Share("buffer") LocalRef<ByteBuffer> bufferRef
     ) {
-        // 0x8058 is GL_RGBA8 and 6408 is GL_RGBA; a null pixels argument stays null so a texture
-        // allocated without data is still uploaded empty.
-        original.call(target, level, 0x8058, width, height, border, 6408, type, pixels == null ? null : bufferRef.get());
+        // A null pixels argument stays null so a texture allocated without data is still uploaded
+        // empty.
+        original.call(target, level, GL11.GL_RGBA8, width, height, border, GL11.GL_RGBA, type, pixels == null ? null : bufferRef.get());
     }
 
     @WrapOperation(
@@ -82,7 +83,7 @@ public class LWJGLTextureMixin {
     ) {
         // Unlike the full upload, the sub-image call always sends the converted buffer, even when
         // the original pixels argument was null.
-        original.call(target, level, xoffset, yoffset, width, height, 6408, type, bufferRef.get());
+        original.call(target, level, xoffset, yoffset, width, height, GL11.GL_RGBA, type, bufferRef.get());
     }
 
     @WrapOperation(

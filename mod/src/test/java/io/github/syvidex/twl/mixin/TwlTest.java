@@ -2,6 +2,11 @@ package io.github.syvidex.twl.mixin;
 
 import static io.github.syvidex.Handlers.call;
 import static org.junit.jupiter.api.Assertions.*;
+import static org.lwjgl.opengl.GL11.GL_RGB;
+import static org.lwjgl.opengl.GL11.GL_RGBA;
+import static org.lwjgl.opengl.GL11.GL_RGBA8;
+import static org.lwjgl.opengl.GL11.GL_TEXTURE_2D;
+import static org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE;
 
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 import com.llamalad7.mixinextras.sugar.ref.LocalRef;
@@ -55,12 +60,12 @@ class TwlTest {
         Ref<ByteBuffer> ref = capture(1, 1, src, Format.RGB);
         Object[][] got = new Object[1][];
         Operation<Object> op = a -> got[0] = a;
-        call(TEX, "fix$glTexImage2D", 3553, 0, 6407, 1, 1, 0, 6407, 5121, src, op, ref);
-        assertArrayEquals(new Object[] {3553, 0, 0x8058, 1, 1, 0, 6408, 5121, ref.get()}, got[0]);
-        call(TEX, "fix$glTexImage2D", 3553, 0, 6407, 1, 1, 0, 6407, 5121, null, op, ref);
+        call(TEX, "fix$glTexImage2D", GL_TEXTURE_2D, 0, GL_RGB, 1, 1, 0, GL_RGB, GL_UNSIGNED_BYTE, src, op, ref);
+        assertArrayEquals(new Object[] {GL_TEXTURE_2D, 0, GL_RGBA8, 1, 1, 0, GL_RGBA, GL_UNSIGNED_BYTE, ref.get()}, got[0]);
+        call(TEX, "fix$glTexImage2D", GL_TEXTURE_2D, 0, GL_RGB, 1, 1, 0, GL_RGB, GL_UNSIGNED_BYTE, null, op, ref);
         assertNull(got[0][8]);
-        call(TEX, "fix$glTexSubImage2D", 3553, 0, 0, 0, 1, 1, 6407, 5121, null, op, ref);
-        assertArrayEquals(new Object[] {3553, 0, 0, 0, 1, 1, 6408, 5121, ref.get()}, got[0]);
+        call(TEX, "fix$glTexSubImage2D", GL_TEXTURE_2D, 0, 0, 0, 1, 1, GL_RGB, GL_UNSIGNED_BYTE, null, op, ref);
+        assertArrayEquals(new Object[] {GL_TEXTURE_2D, 0, 0, 0, 1, 1, GL_RGBA, GL_UNSIGNED_BYTE, ref.get()}, got[0]);
         call(TEX, "fix$setData", null, src, op, ref);
         assertSame(ref.get(), got[0][1]);
         call(TEX, "fix$setFormat", null, Format.RGB, op);

@@ -11,6 +11,7 @@ import net.modificationstation.stationapi.api.client.texture.atlas.Atlas;
 import net.modificationstation.stationapi.api.client.texture.atlas.Atlases;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.Shadow;
@@ -33,7 +34,7 @@ public class CREEPSRenderMoreCreepsItemsMixin extends class_579 {
         GL11.glTranslatef((float)x, (float)y, (float)z);
         // Enabled before scaling and disabled before the pop, so the state does not outlive this
         // call.
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         GL11.glScalef(0.5F, 0.5F, 0.5F);
         Atlas itemAtlas = Atlases.getGuiItems();
         // The sprite comes from the GUI items atlas, but the texture bound is the game atlas.
@@ -60,7 +61,7 @@ public class CREEPSRenderMoreCreepsItemsMixin extends class_579 {
         tessellator.method_1688(size - offsetX, 1.0F - offsetY, 0.0, maxU, minV);
         tessellator.method_1688(0.0F - offsetX, 1.0F - offsetY, 0.0, minU, minV);
         tessellator.method_1685();
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
     }
 }
