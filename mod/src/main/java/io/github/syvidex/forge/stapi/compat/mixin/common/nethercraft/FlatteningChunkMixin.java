@@ -22,7 +22,6 @@ public class FlatteningChunkMixin {
     private class_17 apron$fixCrash(class_17[] array, int index, Operation<class_17> original) {
         // The array is read directly and the original operation is never called, so other wrappers
         // on this access are skipped. An index outside the array still throws.
-        class_17 block = array[index];
-        return block;
+        return array[index];
     }
 }

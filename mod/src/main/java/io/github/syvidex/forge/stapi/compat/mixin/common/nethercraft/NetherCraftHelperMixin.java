@@ -30,8 +30,7 @@ public class NetherCraftHelperMixin {
     @Expression("ITEMS[?]")
     private static class_124 stapi$fixItem(class_124[] array, int index, Operation<class_124> original) {
         // The ITEMS array is never read; the entry comes from ItemRegistry by identifier instead.
-        class_124 block = ItemRegistry.INSTANCE.get(Identifier.of(NAMESPACE, Integer.toString(index)));
-        return block;
+        return ItemRegistry.INSTANCE.get(Identifier.of(NAMESPACE, Integer.toString(index)));
     }
 
     @WrapOperation(method = "getBlockByProps", at = @At("MIXINEXTRAS:EXPRESSION"))
@@ -40,9 +39,9 @@ public class NetherCraftHelperMixin {
     private static class_17 stapi$fixBlock(class_17[] array, int index, Operation<class_17> original) {
         // The BLOCKS array is never read; the block comes from BlockRegistry under mod_Nether plus
         // the index. A null result is passed on to the caller unchanged.
-        String result = Integer.toString(index);
-        System.out.println(result);
-        class_17 block = BlockRegistry.INSTANCE.get(Identifier.of(NAMESPACE, result));
+        String path = Integer.toString(index);
+        System.out.println(path);
+        class_17 block = BlockRegistry.INSTANCE.get(Identifier.of(NAMESPACE, path));
         System.out.println(block);
         // field_1915 is read only when the lookup found a block, so an unregistered index does not
         // throw here.
