@@ -23,8 +23,8 @@ public class ToolEffectivenessImplMixin {
 	private static boolean shockahpi$shouldApplyCustomLogic(boolean original, @Local(argsOnly = true) class_31 stack, @Local(argsOnly = true) BlockState state) {
 		class_124 item = stack.method_694();
 		return original ||
-				(Object) item instanceof Tool
-						&& !((Object) item instanceof class_632); // Don't apply custom logic to buckets
+				item instanceof Tool
+						&& !(item instanceof class_632); // Don't apply custom logic to buckets
 	}
 
 	@ModifyReturnValue(
@@ -33,7 +33,7 @@ public class ToolEffectivenessImplMixin {
 	)
 	private static boolean shockahpi$isSuitableFor(boolean original, @Local(argsOnly = true) class_31 stack, @Local(argsOnly = true) BlockState state) {
 		// A tool with no toolBase is never treated as suitable through this path.
-		return original || (Object) stack.method_694() instanceof Tool tool
+		return original || stack.method_694() instanceof Tool tool
 				&& !((Object) tool instanceof class_632) // Don't apply custom logic to buckets
 				&& tool.toolBase != null
 				&& tool.canHarvest(state.getBlock());

@@ -16,7 +16,6 @@ import java.util.Optional;
 import net.minecraft.class_50;
 import net.modificationstation.stationapi.api.registry.DimensionContainer;
 import net.modificationstation.stationapi.api.registry.DimensionRegistry;
-import net.modificationstation.stationapi.api.registry.Registry;
 import net.modificationstation.stationapi.api.util.Identifier;
 import net.modificationstation.stationapi.api.util.Namespace;
 import net.modificationstation.stationapi.api.world.dimension.DimensionHelper;
@@ -106,7 +105,7 @@ public abstract class DimensionBaseMixin {
         // Keeps each dimension's number in step with the registry when legacy ids are remapped;
         // registered once, when the class initialises.
         ObjectListTracker.register(
-                (Registry) DimensionRegistry.INSTANCE,
+                DimensionRegistry.INSTANCE,
                 list,
                 dimensionBase -> dimensionBase.number,
                 (dimensionBase, value) -> dimensionBase.number = value

@@ -6,7 +6,6 @@ import java.util.List;
 
 import net.minecraft.class_18;
 import net.modificationstation.stationapi.api.registry.BlockRegistry;
-import net.modificationstation.stationapi.api.registry.Registry;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -27,7 +26,7 @@ public class GenDepositMixin {
 
 	@Inject(method = "<init>", at = @At("RETURN"))
 	private void stapi$init(class_18 world, int blockID, Integer[] set1stOnArray, Integer[] setOnArray, CallbackInfo ci) {
-		IntListTracker.register((Registry) BlockRegistry.INSTANCE, setOn);
-		IntListTracker.register((Registry) BlockRegistry.INSTANCE, set1stOn);
+		IntListTracker.register(BlockRegistry.INSTANCE, setOn);
+		IntListTracker.register(BlockRegistry.INSTANCE, set1stOn);
 	}
 }

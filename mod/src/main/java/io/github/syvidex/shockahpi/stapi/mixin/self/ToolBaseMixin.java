@@ -5,7 +5,6 @@ import io.github.syvidex.shockahpi.stapi.utils.ObjectListTracker;
 import java.util.ArrayList;
 
 import net.modificationstation.stationapi.api.registry.BlockRegistry;
-import net.modificationstation.stationapi.api.registry.Registry;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -27,7 +26,7 @@ public class ToolBaseMixin {
     @Inject(method = "<init>", at = @At("RETURN"))
     private void stapi$init(CallbackInfo ci) {
         ObjectListTracker.register(
-                (Registry) BlockRegistry.INSTANCE,
+                BlockRegistry.INSTANCE,
                 mineBlocks,
                 blockHarvestPower -> blockHarvestPower.blockID,
                 (blockHarvestPower, blockID) -> blockHarvestPower.blockID = blockID

@@ -5,7 +5,6 @@ import io.github.syvidex.shockahpi.stapi.utils.ObjectListTracker;
 import java.util.ArrayList;
 
 import net.modificationstation.stationapi.api.registry.BlockRegistry;
-import net.modificationstation.stationapi.api.registry.Registry;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -28,7 +27,7 @@ public class ToolMixin {
     @Inject(method = "<init>(ZLshockahpi/ToolBase;IIFFFF)V", at = @At("RETURN"))
     private void stapi$init(boolean usingSAPI, ToolBase toolBase, int itemID, int _uses, float baseDamage, float basePower, float toolSpeed, float defaultSpeed, CallbackInfo ci) {
         ObjectListTracker.register(
-                (Registry) BlockRegistry.INSTANCE,
+                BlockRegistry.INSTANCE,
                 mineBlocks,
                 blockHarvestPower -> blockHarvestPower.blockID,
                 (blockHarvestPower, blockID) -> blockHarvestPower.blockID = blockID

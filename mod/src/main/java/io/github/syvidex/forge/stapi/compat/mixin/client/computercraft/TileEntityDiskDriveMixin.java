@@ -8,7 +8,6 @@ import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
 import dan200.shared.TileEntityDiskDrive;
 
 import net.minecraft.class_31;
-import net.modificationstation.stationapi.api.block.BlockState;
 import net.modificationstation.stationapi.api.block.States;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -29,6 +28,6 @@ public class TileEntityDiskDriveMixin {
     private class_31 stapi$fixItemStack(int id, int count, int damage, Operation<class_31> original) {
         // Every matched stack is built from the AIR block's state, whatever id was passed. Count
         // and damage are passed through unchanged.
-        return new class_31(((BlockState) States.AIR.get()).getBlock(), count, damage);
+        return new class_31(States.AIR.get().getBlock(), count, damage);
     }
 }

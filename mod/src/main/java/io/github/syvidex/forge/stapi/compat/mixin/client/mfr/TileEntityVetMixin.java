@@ -26,9 +26,8 @@ public abstract class TileEntityVetMixin extends TileEntityFactoryInventoryBase 
     public void doheal() {
         for (int i = 0; i < method_948(); i++) {
             class_31 stack = method_954(i);
-            // The cast through Object allows the instanceof test against the food type.
-            if (stack != null && (Object) stack.method_694() instanceof class_554) {
-                class_554 food = (class_554) (Object) stack.method_694();
+            if (stack != null && stack.method_694() instanceof class_554) {
+                class_554 food = (class_554) stack.method_694();
                 int h = food.method_1835();
 
                 List entities = field_1238

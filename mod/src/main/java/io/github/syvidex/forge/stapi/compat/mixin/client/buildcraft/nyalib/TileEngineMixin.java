@@ -23,7 +23,7 @@ public abstract class TileEngineMixin implements FluidHandler {
     @Override
     public boolean canInsertFluid(@Nullable Direction direction) {
         // Only iron engines can take fluids
-        return (Object) this.engine instanceof EngineIron;
+        return this.engine instanceof EngineIron;
     }
 
     @Override
