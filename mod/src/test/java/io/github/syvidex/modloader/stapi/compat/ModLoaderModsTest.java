@@ -55,13 +55,13 @@ class ModLoaderModsTest {
         ItemButterflyJarMixin jar = new ItemButterflyJarMixin();
         call(jar, "stapi$setGoldenJar", 2025, ci);
         assertTrue((boolean) call(jar, "stapi$isGoldenJar", 0, 0, (Operation<Boolean>) a -> false));
-        assertEquals(2, (int) call(jar, "stapi$getButteflyId", 9));
+        assertEquals(2, (int) call(jar, "stapi$getButterflyId", 9));
         call(jar, "stapi$setGoldenJar", 2010, ci);
         assertFalse((boolean) call(jar, "stapi$isGoldenJar", 0, 0, (Operation<Boolean>) a -> true));
-        assertEquals(3, (int) call(jar, "stapi$getButteflyId", 9));
+        assertEquals(3, (int) call(jar, "stapi$getButterflyId", 9));
         ItemButterflyPaintingMixin painting = new ItemButterflyPaintingMixin();
-        call(painting, "stapi$setGoldenJar", 2083, ci);
-        assertEquals(3, (int) call(painting, "stapi$getButteflyId", 9));
+        call(painting, "stapi$setButterflyId", 2083, ci);
+        assertEquals(3, (int) call(painting, "stapi$getButterflyId", 9));
         CallbackInfoReturnable<Integer> cir = new CallbackInfoReturnable<>("getDroppedItemId", true, 0);
         call(new Coral(), "stapi$fixDrop", 5, new Random(), cir);
         assertEquals(230, cir.getReturnValue());

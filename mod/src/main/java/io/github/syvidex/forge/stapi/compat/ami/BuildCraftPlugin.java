@@ -8,10 +8,10 @@ import net.glasslauncher.mods.alwaysmoreitems.api.recipe.transfer.RecipeTransfer
 public class BuildCraftPlugin {
 
 	public static void register(ModRegistry registry) {
-		RecipeTransferRegistry recipeTranferRegistry = registry.getRecipeTransferRegistry();
+		RecipeTransferRegistry recipeTransferRegistry = registry.getRecipeTransferRegistry();
 		// The four numbers are the recipe slot start and count, then the player inventory start
 		// and count: nine grid slots from 1, and 36 inventory slots from 10.
-		recipeTranferRegistry.addRecipeTransferHandler(ContainerAutoWorkbench.class, "minecraft.crafting",
+		recipeTransferRegistry.addRecipeTransferHandler(ContainerAutoWorkbench.class, "minecraft.crafting",
 			1, 9, 10, 36
 		);
 	}

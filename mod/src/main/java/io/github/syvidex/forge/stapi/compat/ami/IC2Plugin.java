@@ -10,20 +10,20 @@ import net.glasslauncher.mods.alwaysmoreitems.api.recipe.transfer.RecipeTransfer
 public class IC2Plugin {
 
 	public static void register(ModRegistry registry) {
-		RecipeTransferRegistry recipeTranferRegistry = registry.getRecipeTransferRegistry();
+		RecipeTransferRegistry recipeTransferRegistry = registry.getRecipeTransferRegistry();
 		// Smelting input is slot 0 and fuel is slot 1; the player inventory of 36 slots starts at
 		// 3 for both furnace handlers.
-		recipeTranferRegistry.addRecipeTransferHandler(ContainerIronFurnace.class, "minecraft.smelting",
+		recipeTransferRegistry.addRecipeTransferHandler(ContainerIronFurnace.class, "minecraft.smelting",
 			0, 1, 3, 36
 		);
-		recipeTranferRegistry.addRecipeTransferHandler(ContainerIronFurnace.class, "minecraft.fuel",
+		recipeTransferRegistry.addRecipeTransferHandler(ContainerIronFurnace.class, "minecraft.fuel",
 			1, 1, 3, 36
 		);
-		recipeTranferRegistry.addRecipeTransferHandler(ContainerElectricMachine.class, "minecraft.smelting",
+		recipeTransferRegistry.addRecipeTransferHandler(ContainerElectricMachine.class, "minecraft.smelting",
 			0, 1, 3, 36
 		);
 		// The generator has a single fuel slot at 0, so the player inventory starts at 1.
-		recipeTranferRegistry.addRecipeTransferHandler(ContainerBaseGenerator.class, "minecraft.fuel",
+		recipeTransferRegistry.addRecipeTransferHandler(ContainerBaseGenerator.class, "minecraft.fuel",
 			0, 1, 1, 36
 		);
 	}

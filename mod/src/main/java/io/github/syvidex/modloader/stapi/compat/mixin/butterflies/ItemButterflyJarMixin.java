@@ -54,7 +54,7 @@ public class ItemButterflyJarMixin {
     @ModifyArg(method = "use", at = @At("MIXINEXTRAS:EXPRESSION"))
     @Definition(id = "EntityButterfly", type = EntityButterfly.class)
     @Expression("new EntityButterfly(?, ?, ?)")
-    private int stapi$getButteflyId(int id) {
+    private int stapi$getButterflyId(int id) {
         return butterflyId;
     }
 }

@@ -16,7 +16,7 @@ public class ItemButterflyPaintingMixin {
     private int butterflyId;
 
     @Inject(method = "<init>", at = @At("TAIL"))
-    private void stapi$setGoldenJar(int itemId, CallbackInfo ci) {
+    private void stapi$setButterflyId(int itemId, CallbackInfo ci) {
         // For example, itemId 2083 gives butterflyId 3.
         butterflyId = itemId - 2080;
     }
@@ -26,7 +26,7 @@ public class ItemButterflyPaintingMixin {
      * constructor argument.
      */
     @ModifyArg(method = "useOnBlock", at = @At(value = "INVOKE", target = "Ljava/lang/Integer;toString(I)Ljava/lang/String;"))
-    private int stapi$getButteflyId(int id) {
+    private int stapi$getButterflyId(int id) {
         return butterflyId;
     }
 }
