@@ -46,7 +46,7 @@ class ForgeStAPITest {
         public class_428 getMaterial(class_31 s) { return mat; }
     }
 
-    static final TexBlock J05 = new TexBlock(165), J07 = new TexBlock(167);
+    static final TexBlock SHEET_BLOCK = new TexBlock(165), RENDERED_BLOCK = new TexBlock(167);
     static final class_17 ORE = new class_17(166, class_15.STONE);
 
     static String sprite(Atlas atlas, SpriteSheet sheet, int cell) {
@@ -55,7 +55,7 @@ class ForgeStAPITest {
 
     @Test
     void J05_spriteSheets() {
-        BlockRegistry.INSTANCE.register(Identifier.of("test-a:j05"), 165, J05);
+        BlockRegistry.INSTANCE.register(Identifier.of("test-a:j05"), 165, SHEET_BLOCK);
         TexItem item = new TexItem();
         ItemRegistry.INSTANCE.register(Identifier.of("test-a:j05"), item.field_461, item);
         var event = new TextureRegisterEvent();
@@ -105,7 +105,7 @@ class ForgeStAPITest {
         Operation<Integer> op = a -> 5;
         String name = "forge$fixBlockTextureId";
         Atlas t = Atlases.getTerrain();
-        for (Object[] args : new Object[][] {{J07, 2, op}, {J07, 2, 0, op}, {J07, new class_18(), 1, 2, 3, 2, op}}) {
+        for (Object[] args : new Object[][] {{RENDERED_BLOCK, 2, op}, {RENDERED_BLOCK, 2, 0, op}, {RENDERED_BLOCK, new class_18(), 1, 2, 3, 2, op}}) {
             assertEquals("/j07/b.png/5", t.getTexture(Handlers.<Integer>call(mx, name, args)).id.path);
             args[0] = class_17.field_1946;
             assertEquals(5, Handlers.<Integer>call(mx, name, args));
