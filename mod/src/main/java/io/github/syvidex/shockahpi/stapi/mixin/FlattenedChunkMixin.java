@@ -23,14 +23,14 @@ public abstract class FlattenedChunkMixin {
 	public abstract void fromLegacy(byte[] blockstates);
 
 	@ShadowConstructor
-	public abstract void ctr(class_18 par1, int par2, int par3);
+	public abstract void ctr(class_18 world, int x, int z);
 
 	@Unique
 	private byte[] sapi$cachedTiles;
 
 	@NewConstructor
-	public void ctr(class_18 par1, byte[] tiles, int par2, int par3) {
-		ctr(par1, par2, par3);
+	public void ctr(class_18 world, byte[] tiles, int x, int z) {
+		ctr(world, x, z);
 		sapi$cachedTiles = tiles;
 	}
 

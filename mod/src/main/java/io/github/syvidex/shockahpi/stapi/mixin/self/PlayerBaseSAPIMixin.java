@@ -17,8 +17,8 @@ import shockahpi.PlayerBaseSAPI;
  */
 @Mixin(PlayerBaseSAPI.class)
 public class PlayerBaseSAPIMixin extends PlayerBase {
-	public PlayerBaseSAPIMixin(class_40 par1) {
-		super(par1);
+	public PlayerBaseSAPIMixin(class_40 player) {
+		super(player);
 	}
 
 	@SuppressWarnings({"MixinAnnotationTarget", "UnresolvedMixinReference"})

@@ -25,7 +25,7 @@ public class ToolMixin {
     @Shadow public ArrayList<BlockHarvestPower> mineBlocks;
 
     @Inject(method = "<init>(ZLshockahpi/ToolBase;IIFFFF)V", at = @At("RETURN"))
-    private void stapi$init(boolean usingSAPI, ToolBase toolBase, int itemID, int _uses, float baseDamage, float basePower, float toolSpeed, float defaultSpeed, CallbackInfo ci) {
+    private void stapi$init(boolean usingSAPI, ToolBase toolBase, int itemID, int uses, float baseDamage, float basePower, float toolSpeed, float defaultSpeed, CallbackInfo ci) {
         ObjectListTracker.register(
                 BlockRegistry.INSTANCE,
                 mineBlocks,

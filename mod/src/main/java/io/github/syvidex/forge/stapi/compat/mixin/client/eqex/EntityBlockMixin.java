@@ -34,9 +34,9 @@ public class EntityBlockMixin {
     @WrapOperation(method = "onBreak", at = @At("MIXINEXTRAS:EXPRESSION"))
     @Definition(id = "ItemStack", type = class_31.class)
     @Expression("new ItemStack(?, ?, ?)")
-    private class_31 stapi$fixItemStack(int i, int count, int damage, Operation<class_31> original) {
-        // The original constructor is skipped and the stack is built from class_124.field_468[i]
-        // instead. An i outside that array's range throws, and the entry is passed on as found.
-        return new class_31(class_124.field_468[i], count, damage);
+    private class_31 stapi$fixItemStack(int id, int count, int damage, Operation<class_31> original) {
+        // The original constructor is skipped and the stack is built from class_124.field_468[id]
+        // instead. An id outside that array's range throws, and the entry is passed on as found.
+        return new class_31(class_124.field_468[id], count, damage);
     }
 }

@@ -18,13 +18,13 @@ import org.spongepowered.asm.mixin.injection.At;
 @Mixin(EntityGrimArrow.class)
 public class EntityGrimArrowMixin {
     /**
-     * The ItemStack created in initDataTracker is rebuilt from class_124.field_468[i]; the
-     * original call never runs. An i outside the array's range throws.
+     * The ItemStack created in initDataTracker is rebuilt from class_124.field_468[id]; the
+     * original call never runs. An id outside the array's range throws.
      */
     @WrapOperation(method = "initDataTracker", at = @At("MIXINEXTRAS:EXPRESSION"))
     @Definition(id = "ItemStack", type = class_31.class)
     @Expression("new ItemStack(?, ?, ?)")
-    private class_31 stapi$fixItemStack(int i, int count, int damage, Operation<class_31> original) {
-        return new class_31(class_124.field_468[i], count, damage);
+    private class_31 stapi$fixItemStack(int id, int count, int damage, Operation<class_31> original) {
+        return new class_31(class_124.field_468[id], count, damage);
     }
 }

@@ -48,7 +48,7 @@ public class mod_EEMixin {
     @WrapOperation(method = "<init>", at = @At(value = "MIXINEXTRAS:EXPRESSION"))
     @Expression("new BlockHarvestland(?)")
     @Definition(id = "BlockHarvestland", type = BlockHarvestland.class)
-    private BlockHarvestland stapi$cancelCreation(int i, Operation<BlockHarvestland> original) {
+    private BlockHarvestland stapi$cancelCreation(int id, Operation<BlockHarvestland> original) {
         // Returning null is only workable because every chained call on this value is wrapped
         // below. Any unwrapped use would throw NullPointerException.
         return null;
@@ -96,7 +96,7 @@ public class mod_EEMixin {
      * earlier call shifts which block is skipped.
      */
     @WrapOperation(method = "<init>", at = @At(value = "INVOKE", target = "Lmodloader/ModLoader;RegisterBlock(Lnet/minecraft/block/Block;)V", ordinal = 11))
-    private void stapi$cancelRegisteration(class_17 block, Operation<Void> original) {
+    private void stapi$cancelRegistration(class_17 block, Operation<Void> original) {
         /* no-op */
     }
 

@@ -21,9 +21,9 @@ public class BlockIC2ExplosiveMixin {
     @WrapOperation(method = "onMetadataChange", at = @At(value = "MIXINEXTRAS:EXPRESSION"))
     @Expression("new ItemStack(?, ?, ?)")
     @Definition(id = "ItemStack", type = class_31.class)
-    private class_31 stapi$fixItemStack(int i, int count, int damage, Operation<class_31> original) {
+    private class_31 stapi$fixItemStack(int id, int count, int damage, Operation<class_31> original) {
         // The index must be within bounds of the block array, or ArrayIndexOutOfBoundsException is
         // thrown. A null entry gives a stack built with no block.
-        return new class_31(class_17.field_1937[i], count, damage);
+        return new class_31(class_17.field_1937[id], count, damage);
     }
 }

@@ -28,7 +28,7 @@ public abstract class TileEntityVetMixin extends TileEntityFactoryInventoryBase 
             class_31 stack = method_954(i);
             if (stack != null && stack.method_694() instanceof class_554) {
                 class_554 food = (class_554) stack.method_694();
-                int h = food.method_1835();
+                int heal = food.method_1835();
 
                 List entities = field_1238
                         .method_175(class_127.class,
@@ -40,7 +40,7 @@ public abstract class TileEntityVetMixin extends TileEntityFactoryInventoryBase 
                         // Only entities whose field_1036 is below 20 are fed. Once one is fed, the
                         // method returns, so a single call feeds at most one entity.
                         if (ent.field_1036 < 20) {
-                            ent.method_939(h);
+                            ent.method_939(heal);
                             // Uses up one item from the slot that supplied the food.
                             method_949(i, 1);
                             return;

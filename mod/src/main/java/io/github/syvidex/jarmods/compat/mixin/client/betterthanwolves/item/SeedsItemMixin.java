@@ -25,8 +25,8 @@ import org.spongepowered.asm.mixin.injection.At;
 public class SeedsItemMixin extends class_124 {
 	@Shadow private int field_1430;
 
-	protected SeedsItemMixin(int arg) {
-		super(arg);
+	protected SeedsItemMixin(int id) {
+		super(id);
 	}
 
 	// Seeds may also be planted on any block the planted crop can grow on, not only farmland.
@@ -38,13 +38,13 @@ public class SeedsItemMixin extends class_124 {
 			@Definition(id = "id", field = "Lnet/minecraft/block/Block;id:I")
 	})
 	@Expression("? == FARMLAND.id")
-	private boolean btw$CanPlantGrowOnBlock(int i, int j, Operation<Boolean> original,
+	private boolean btw$CanPlantGrowOnBlock(int blockId, int farmlandId, Operation<Boolean> original,
 											@Local(argsOnly = true) class_18 world,
 											@Local(argsOnly = true, ordinal = 0) int x,
 											@Local(argsOnly = true, ordinal = 1) int y,
 											@Local(argsOnly = true, ordinal = 2) int z) {
 		// The original farmland test runs first, so farmland still succeeds without the extra
 		// lookup; the crop is looked up by this item's block id field.
-		return original.call(i, j) || FCUtilsMisc.CanPlantGrowOnBlock(world, x, y, z, class_17.field_1937[this.field_1430]);
+		return original.call(blockId, farmlandId) || FCUtilsMisc.CanPlantGrowOnBlock(world, x, y, z, class_17.field_1937[this.field_1430]);
 	}
 }

@@ -52,9 +52,9 @@ public abstract class LargeOakTreeFeatureMixin extends class_239 {
 		at = @At(value = "MIXINEXTRAS:EXPRESSION")
 	)
 	@Expression("? != 3")
-	private boolean btw$CanPlantGrowOnBlock(int a, int b, Operation<Boolean> original) {
+	private boolean btw$CanPlantGrowOnBlock(int blockId, int dirtId, Operation<Boolean> original) {
 		// Placement stays blocked only when the original check rejects the block and the sapling
 		// also cannot grow there; the position is one below the stored base coordinates.
-		return original.call(a, b) && !FCUtilsMisc.CanPlantGrowOnBlock(field_647, field_648[0], field_648[1] - 1, field_648[2], class_17.field_1950);
+		return original.call(blockId, dirtId) && !FCUtilsMisc.CanPlantGrowOnBlock(field_647, field_648[0], field_648[1] - 1, field_648[2], class_17.field_1950);
 	}
 }

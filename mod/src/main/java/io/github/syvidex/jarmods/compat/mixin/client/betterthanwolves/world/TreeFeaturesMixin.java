@@ -34,7 +34,7 @@ public abstract class TreeFeaturesMixin extends class_239 {
 		method = "generate",
 		at = @At("HEAD")
 	)
-	private void btw$declareSharable(class_18 world, Random rand, int i, int j, int k, CallbackInfoReturnable<Boolean> cir, @Share("airPos")
+	private void btw$declareSharable(class_18 world, Random rand, int x, int y, int z, CallbackInfoReturnable<Boolean> cir, @Share("airPos")
 		LocalRef<class_339> airPos) {
 		// Clears the shared position at the start of each generation so a value from an earlier
 		// call is never carried over.
@@ -77,13 +77,13 @@ public abstract class TreeFeaturesMixin extends class_239 {
 			@Definition(id = "id", field = "Lnet/minecraft/block/Block;id:I")
 	})
 	@Expression("? == DIRT.id")
-	private boolean btw$CanPlantGrowOnBlock(int a, int b, Operation<Boolean> original, @Local(argsOnly = true) class_18 world,
-											@Local(argsOnly = true, ordinal = 0) int i,
-											@Local(argsOnly = true, ordinal = 1) int j,
-											@Local(argsOnly = true, ordinal = 2) int k) {
+	private boolean btw$CanPlantGrowOnBlock(int blockId, int dirtId, Operation<Boolean> original, @Local(argsOnly = true) class_18 world,
+											@Local(argsOnly = true, ordinal = 0) int x,
+											@Local(argsOnly = true, ordinal = 1) int y,
+											@Local(argsOnly = true, ordinal = 2) int z) {
 		// Dirt still passes without the extra check; otherwise the block under the trunk base, at
-		// j - 1, is accepted if a sapling could grow on it.
-		return original.call(a, b) || FCUtilsMisc.CanPlantGrowOnBlock(world, i, j - 1, k, class_17.field_1950);
+		// y - 1, is accepted if a sapling could grow on it.
+		return original.call(blockId, dirtId) || FCUtilsMisc.CanPlantGrowOnBlock(world, x, y - 1, z, class_17.field_1950);
 	}
 
 	@WrapOperation(

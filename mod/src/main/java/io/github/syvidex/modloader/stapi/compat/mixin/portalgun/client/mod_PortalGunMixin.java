@@ -146,24 +146,24 @@ public class mod_PortalGunMixin {
      */
     @Inject(method = "renderPortal", at = @At(value = "FIELD", target = "Lnet/minecraft/Portal_TileEntityPortal;teSpawner:Lnet/minecraft/Portal_TileEntityPortalSpawner;", ordinal = 0))
     private void stapi$getSprite$three(
-            class_13 par0renderBlocks_PortalGun,
-            class_14 par1iblockaccess,
-            int par2,
-            int par3,
-            int par4,
-            class_17 iBlock,
+            class_13 renderBlocks,
+            class_14 blockView,
+            int x,
+            int y,
+            int z,
+            class_17 block,
             CallbackInfoReturnable<Boolean> cir,
             @Local(ordinal = 6) int firstTextureId,
             @Local(ordinal = 4) int secondTextureId,
-            @Local(ordinal = 5) int threeTextureId,
+            @Local(ordinal = 5) int thirdTextureId,
             @Share(value = "firstSprite") LocalRef<Atlas.Sprite> firstSpriteLocalRef,
             @Share(value = "secondSprite") LocalRef<Atlas.Sprite> secondSpriteLocalRef,
             @Share(value = "thirdSprite") LocalRef<Atlas.Sprite> thirdSpriteLocalRef
     ) {
         // The casts fail if the rendered block is not a StationRendererBlock.
-        firstSpriteLocalRef.set(((StationRendererBlock) iBlock).getAtlas().getTexture(firstTextureId));
-        secondSpriteLocalRef.set(((StationRendererBlock) iBlock).getAtlas().getTexture(secondTextureId));
-        thirdSpriteLocalRef.set(((StationRendererBlock) iBlock).getAtlas().getTexture(threeTextureId));
+        firstSpriteLocalRef.set(((StationRendererBlock) block).getAtlas().getTexture(firstTextureId));
+        secondSpriteLocalRef.set(((StationRendererBlock) block).getAtlas().getTexture(secondTextureId));
+        thirdSpriteLocalRef.set(((StationRendererBlock) block).getAtlas().getTexture(thirdTextureId));
     }
 
     /**
@@ -174,12 +174,12 @@ public class mod_PortalGunMixin {
      */
     @Inject(method = "renderPortal", at = @At(value = "CONSTANT", args = "floatValue=0.0", ordinal = 0))
     private void stapi$fixUV$three(
-            class_13 par0renderBlocks_PortalGun,
-            class_14 par1iblockaccess,
-            int par2,
-            int par3,
-            int par4,
-            class_17 iBlock,
+            class_13 renderBlocks,
+            class_14 blockView,
+            int x,
+            int y,
+            int z,
+            class_17 block,
             CallbackInfoReturnable<Boolean> cir,
             @Share(value = "firstSprite") LocalRef<Atlas.Sprite> firstSpriteLocalRef,
             @Share(value = "secondSprite") LocalRef<Atlas.Sprite> secondSpriteLocalRef,
@@ -225,38 +225,38 @@ public class mod_PortalGunMixin {
      */
     @Inject(method = "renderAFP", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/render/Tessellator;color(FFF)V"))
     private void stapi$getSprite$two1(
-            class_13 par0renderBlocks_PortalGun,
-            class_14 par1iblockaccess,
-            int par2,
-            int par3,
-            int par4,
-            class_17 iBlock,
+            class_13 renderBlocks,
+            class_14 blockView,
+            int x,
+            int y,
+            int z,
+            class_17 block,
             CallbackInfoReturnable<Boolean> cir,
             @Local(ordinal = 4) int firstTextureId,
             @Local(ordinal = 3) int secondTextureId,
             @Share(value = "firstSprite") LocalRef<Atlas.Sprite> firstSpriteLocalRef,
             @Share(value = "secondSprite") LocalRef<Atlas.Sprite> secondSpriteLocalRef
     ) {
-        firstSpriteLocalRef.set(((StationRendererBlock) iBlock).getAtlas().getTexture(firstTextureId));
-        secondSpriteLocalRef.set(((StationRendererBlock) iBlock).getAtlas().getTexture(secondTextureId));
+        firstSpriteLocalRef.set(((StationRendererBlock) block).getAtlas().getTexture(firstTextureId));
+        secondSpriteLocalRef.set(((StationRendererBlock) block).getAtlas().getTexture(secondTextureId));
     }
 
     @Inject(method = "renderHEP", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/render/Tessellator;color(FFF)V"))
     private void stapi$getSprite$two2(
-            class_13 par0renderBlocks_PortalGun,
-            class_14 par1iblockaccess,
-            int par2,
-            int par3,
-            int par4,
-            class_17 iBlock,
+            class_13 renderBlocks,
+            class_14 blockView,
+            int x,
+            int y,
+            int z,
+            class_17 block,
             CallbackInfoReturnable<Boolean> cir,
             @Local(ordinal = 5) int firstTextureId,
             @Local(ordinal = 6) int secondTextureId,
             @Share(value = "firstSprite") LocalRef<Atlas.Sprite> firstSpriteLocalRef,
             @Share(value = "secondSprite") LocalRef<Atlas.Sprite> secondSpriteLocalRef
     ) {
-        firstSpriteLocalRef.set(((StationRendererBlock) iBlock).getAtlas().getTexture(firstTextureId));
-        secondSpriteLocalRef.set(((StationRendererBlock) iBlock).getAtlas().getTexture(secondTextureId));
+        firstSpriteLocalRef.set(((StationRendererBlock) block).getAtlas().getTexture(firstTextureId));
+        secondSpriteLocalRef.set(((StationRendererBlock) block).getAtlas().getTexture(secondTextureId));
     }
 
     /**
@@ -266,12 +266,12 @@ public class mod_PortalGunMixin {
      */
     @Inject(method = { "renderAFP", "renderHEP" }, at = @At(value = "CONSTANT", args = "floatValue=0.0", ordinal = 0))
     private void stapi$fixUV$two(
-            class_13 par0renderBlocks_PortalGun,
-            class_14 par1iblockaccess,
-            int par2,
-            int par3,
-            int par4,
-            class_17 iBlock,
+            class_13 renderBlocks,
+            class_14 blockView,
+            int x,
+            int y,
+            int z,
+            class_17 block,
             CallbackInfoReturnable<Boolean> cir,
             @Share(value = "firstSprite") LocalRef<Atlas.Sprite> firstSpriteLocalRef,
             @Share(value = "secondSprite") LocalRef<Atlas.Sprite> secondSpriteLocalRef,
@@ -299,17 +299,17 @@ public class mod_PortalGunMixin {
 
     @Inject(method = { "renderSpawner", "renderGrid", "renderSign" }, at = @At(value = "INVOKE", target = "Lnet/minecraft/client/render/Tessellator;color(FFF)V"))
     private void stapi$getSprite$one(
-            class_13 par0renderBlocks_PortalGun,
-            class_14 par1iblockaccess,
-            int par2,
-            int par3,
-            int par4,
-            class_17 iBlock,
+            class_13 renderBlocks,
+            class_14 blockView,
+            int x,
+            int y,
+            int z,
+            class_17 block,
             CallbackInfoReturnable<Boolean> cir,
             @Local(ordinal = 3) int textureId,
             @Share(value = "sprite") LocalRef<Atlas.Sprite> spriteLocalRef
     ) {
-        spriteLocalRef.set(((StationRendererBlock) iBlock).getAtlas().getTexture(textureId));
+        spriteLocalRef.set(((StationRendererBlock) block).getAtlas().getTexture(textureId));
     }
 
     /**
@@ -318,12 +318,12 @@ public class mod_PortalGunMixin {
      */
     @Inject(method = { "renderSpawner", "renderGrid", "renderSign" }, at = @At(value = "CONSTANT", args = "floatValue=0.0", ordinal = 0))
     private void stapi$fixUV$one(
-            class_13 par0renderBlocks_PortalGun,
-            class_14 par1iblockaccess,
-            int par2,
-            int par3,
-            int par4,
-            class_17 iBlock,
+            class_13 renderBlocks,
+            class_14 blockView,
+            int x,
+            int y,
+            int z,
+            class_17 block,
             CallbackInfoReturnable<Boolean> cir,
             @Share(value = "sprite") LocalRef<Atlas.Sprite> spriteLocalRef,
             @Local(ordinal = 0) LocalDoubleRef startU,
