@@ -29,12 +29,12 @@ import org.junit.jupiter.api.Test;
 class ForgeStAPITest {
     static class TexBlock extends class_17 implements ITextureProvider {
         TexBlock(int id) { super(id, class_15.STONE); }
-        public String getTextureFile() { return "j0" + (field_1915 - 160) + "/b.png"; }
+        public String getTextureFile() { return "test/blocks" + field_1915 + ".png"; }
     }
 
     static class TexItem extends class_124 implements ITextureProvider {
         TexItem() { super(1001); }
-        public String getTextureFile() { return "/j05/i.png"; }
+        public String getTextureFile() { return "/test/items.png"; }
     }
 
     static class Tool extends class_124 implements StationTool {
@@ -55,20 +55,20 @@ class ForgeStAPITest {
 
     @Test
     void J05_spriteSheets() {
-        BlockRegistry.INSTANCE.register(Identifier.of("test-a:j05"), 165, SHEET_BLOCK);
+        BlockRegistry.INSTANCE.register(Identifier.of("test-a:textured"), 165, SHEET_BLOCK);
         TexItem item = new TexItem();
-        ItemRegistry.INSTANCE.register(Identifier.of("test-a:j05"), item.field_461, item);
+        ItemRegistry.INSTANCE.register(Identifier.of("test-a:textured"), item.field_461, item);
         var event = new TextureRegisterEvent();
         AssertionError reload = assertThrows(AssertionError.class, () -> Handlers.call(ForgeStAPIClient.class, "registerSpriteSheets", event));
         assertEquals(MinecraftAccessor.class.getName(), reload.getStackTrace()[0].getClassName());
         int sources = ForgeStAPIClient.ATLAS_SOURCES.size();
         Handlers.call(ForgeStAPIClient.class, "registerSpriteSheets", event);
         assertEquals(sources, ForgeStAPIClient.ATLAS_SOURCES.size());
-        SpriteSheet b = ForgeStAPIClient.SPRITESHEETS.get("/j05/b.png"), i = ForgeStAPIClient.SPRITESHEETS.get("/j05/i.png");
-        assertEquals("/j05/b.png/17", sprite(Atlases.getTerrain(), b, 17));
-        assertEquals("/j05/i.png/3", sprite(Atlases.getGuiItems(), i, 3));
-        assertTrue(ForgeStAPIClient.ATLAS_SOURCES.stream().anyMatch(s -> s.resource().equals(Identifier.of("/j05/b.png"))
-                && s.divisorX() == 16 && s.regions().get(17).equals(new UnstitchAtlasSource.Region(Identifier.of("/j05/b.png/17"), 1, 1, 1, 1))));
+        SpriteSheet b = ForgeStAPIClient.SPRITESHEETS.get("/test/blocks165.png"), i = ForgeStAPIClient.SPRITESHEETS.get("/test/items.png");
+        assertEquals("/test/blocks165.png/17", sprite(Atlases.getTerrain(), b, 17));
+        assertEquals("/test/items.png/3", sprite(Atlases.getGuiItems(), i, 3));
+        assertTrue(ForgeStAPIClient.ATLAS_SOURCES.stream().anyMatch(s -> s.resource().equals(Identifier.of("/test/blocks165.png"))
+                && s.divisorX() == 16 && s.regions().get(17).equals(new UnstitchAtlasSource.Region(Identifier.of("/test/blocks165.png/17"), 1, 1, 1, 1))));
     }
 
     @Test
@@ -106,7 +106,7 @@ class ForgeStAPITest {
         String name = "forge$fixBlockTextureId";
         Atlas t = Atlases.getTerrain();
         for (Object[] args : new Object[][] {{RENDERED_BLOCK, 2, op}, {RENDERED_BLOCK, 2, 0, op}, {RENDERED_BLOCK, new class_18(), 1, 2, 3, 2, op}}) {
-            assertEquals("/j07/b.png/5", t.getTexture(Handlers.<Integer>call(mx, name, args)).id.path);
+            assertEquals("/test/blocks167.png/5", t.getTexture(Handlers.<Integer>call(mx, name, args)).id.path);
             args[0] = class_17.field_1946;
             assertEquals(5, Handlers.<Integer>call(mx, name, args));
         }
@@ -115,9 +115,9 @@ class ForgeStAPITest {
     @Test
     void spriteSheetOnDemand() {
         int sources = ForgeStAPIClient.ATLAS_SOURCES.size();
-        SpriteSheet sheet = ForgeStAPIClient.getSpriteSheet("j05/late.png");
-        assertSame(sheet, ForgeStAPIClient.getSpriteSheet("/j05/late.png"));
-        assertSame(sheet, ForgeStAPIClient.SPRITESHEETS.get("/j05/late.png"));
+        SpriteSheet sheet = ForgeStAPIClient.getSpriteSheet("test/late.png");
+        assertSame(sheet, ForgeStAPIClient.getSpriteSheet("/test/late.png"));
+        assertSame(sheet, ForgeStAPIClient.SPRITESHEETS.get("/test/late.png"));
         assertEquals(sources + 1, ForgeStAPIClient.ATLAS_SOURCES.size());
     }
 }

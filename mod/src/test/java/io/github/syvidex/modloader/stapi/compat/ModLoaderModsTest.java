@@ -114,7 +114,7 @@ class ModLoaderModsTest {
 
     @Test
     void reloadableAnimationsTakeTheAtlasCellSize() {
-        TextureOilFlowFXMixin oil = new TextureOilFlowFXMixin(ModLoader.addOverride("/terrain.png", "/j10/oil.png"));
+        TextureOilFlowFXMixin oil = new TextureOilFlowFXMixin(ModLoader.addOverride("/terrain.png", "/test/oil.png"));
         ModLoader.addAnimation(oil);
         ModLoader.addAnimation(new class_336(3));
         Atlases.getTerrain().setCellSize(32);
