@@ -95,13 +95,13 @@ public class mod_PortalGunMixin {
             },
             at = @At("MIXINEXTRAS:EXPRESSION")
     )
-    @Definition(id = "portalcubeID", field = {
+    @Definition(id = "storedId", field = {
             "Lnet/minecraft/mod_PortalGun;portalcubeID:I",
             "Lnet/minecraft/mod_PortalGun;portalcheckpointID:I",
             "Lnet/minecraft/mod_PortalGun;portalblockID:I",
             "Lnet/minecraft/mod_PortalGun;portalheptID:I"
     })
-    @Expression("portalcubeID")
+    @Expression("storedId")
     private static int stapi$fixId(Operation<Integer> original) {
         // Every read of these four fields in the listed methods is passed through the same
         // mapping, so all of them get the dynamic id, not the stored legacy value.

@@ -24,12 +24,12 @@ public class Portal_BlockCubeMixin {
 	 * from the list keeps its raw value there.
 	 */
 	@WrapOperation(method = "canFallBelow", at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = {
+	@Definition(id = "storedId", field = {
 			"Lnet/minecraft/mod_PortalGun;portalblockID:I",
 			"Lnet/minecraft/mod_PortalGun;portalspawnerID:I",
 			"Lnet/minecraft/mod_PortalGun;portalgridID:I",
 	})
-	@Expression("portalcubeID")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// The field is read unchanged first and only the result is mapped, so the stored field
 		// itself is never written.

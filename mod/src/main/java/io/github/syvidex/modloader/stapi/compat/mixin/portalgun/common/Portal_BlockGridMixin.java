@@ -29,8 +29,8 @@ public class Portal_BlockGridMixin {
 			"onBreak",
 			"neighborUpdate",
 	}, at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = "Lnet/minecraft/mod_PortalGun;portalgridID:I")
-	@Expression("portalcubeID")
+	@Definition(id = "storedId", field = "Lnet/minecraft/mod_PortalGun;portalgridID:I")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// Returns the mapped id in place of the raw field value; nothing is cached here, so each
 		// read maps again.

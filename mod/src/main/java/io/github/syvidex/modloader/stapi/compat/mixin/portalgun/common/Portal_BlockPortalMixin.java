@@ -27,11 +27,11 @@ public class Portal_BlockPortalMixin {
 			"onBreak",
 			"neighborUpdate",
 	}, at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = {
+	@Definition(id = "storedId", field = {
 			"Lnet/minecraft/mod_PortalGun;portalspawnerID:I",
 			"Lnet/minecraft/mod_PortalGun;portalblockID:I",
 	})
-	@Expression("portalcubeID")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// Both listed fields pass through the same mapping, so one handler serves either read.
 		return PortalGunUtils.getDynamicIdFor(original.call());

@@ -20,8 +20,8 @@ import org.spongepowered.asm.mixin.injection.At;
 public class Portal_BlockPortalSpawnerMixin {
 
 	@WrapOperation(method = "onTick", at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = "Lnet/minecraft/mod_PortalGun;portalblockID:I")
-	@Expression("portalcubeID")
+	@Definition(id = "storedId", field = "Lnet/minecraft/mod_PortalGun;portalblockID:I")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// The raw field value is read and then mapped on every tick.
 		return PortalGunUtils.getDynamicIdFor(original.call());

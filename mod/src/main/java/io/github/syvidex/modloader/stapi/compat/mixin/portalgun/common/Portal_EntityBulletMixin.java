@@ -24,8 +24,8 @@ public class Portal_EntityBulletMixin implements ApronEntitySpawnDataProvider {
 	 * Only portalgridID is matched; reads of other mod_PortalGun id fields in tick stay raw.
 	 */
 	@WrapOperation(method = "tick", at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = "Lnet/minecraft/mod_PortalGun;portalgridID:I")
-	@Expression("portalcubeID")
+	@Definition(id = "storedId", field = "Lnet/minecraft/mod_PortalGun;portalgridID:I")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// Each read of the field in tick is replaced by the mapped id.
 		return PortalGunUtils.getDynamicIdFor(original.call());

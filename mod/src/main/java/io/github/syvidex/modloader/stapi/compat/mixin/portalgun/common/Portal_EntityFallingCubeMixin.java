@@ -25,8 +25,8 @@ public class Portal_EntityFallingCubeMixin implements ApronEntitySpawnDataProvid
 	 * are.
 	 */
 	@WrapOperation(method = "tick", at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = "Lnet/minecraft/mod_PortalGun;portalgridID:I")
-	@Expression("portalcubeID")
+	@Definition(id = "storedId", field = "Lnet/minecraft/mod_PortalGun;portalgridID:I")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// Returns the mapped id for every matched read.
 		return PortalGunUtils.getDynamicIdFor(original.call());

@@ -24,13 +24,13 @@ public class Portal_EntityPelletMixin implements ApronEntitySpawnDataProvider {
 	 * All four fields share one expression id, so any read of any of them in tick is wrapped.
 	 */
 	@WrapOperation(method = "tick", at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = {
+	@Definition(id = "storedId", field = {
 			"Lnet/minecraft/mod_PortalGun;portalheptID:I",
 			"Lnet/minecraft/mod_PortalGun;portalhepcID:I",
 			"Lnet/minecraft/mod_PortalGun;portalblockID:I",
 			"Lnet/minecraft/mod_PortalGun;portalgridID:I",
 	})
-	@Expression("portalcubeID")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// Each matched field is mapped on its own value, so the four reads stay distinct after
 		// mapping.

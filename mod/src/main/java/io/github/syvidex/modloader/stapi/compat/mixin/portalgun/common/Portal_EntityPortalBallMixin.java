@@ -28,12 +28,12 @@ public class Portal_EntityPortalBallMixin implements ApronEntitySpawnDataProvide
 			"spawnBlock",
 			"tick",
 	}, at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = {
+	@Definition(id = "storedId", field = {
 			"Lnet/minecraft/mod_PortalGun;portalspawnerID:I",
 			"Lnet/minecraft/mod_PortalGun;portalblockID:I",
 			"Lnet/minecraft/mod_PortalGun;portalgridID:I",
 	})
-	@Expression("portalcubeID")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// Returns the mapped id for each matched read.
 		return PortalGunUtils.getDynamicIdFor(original.call());

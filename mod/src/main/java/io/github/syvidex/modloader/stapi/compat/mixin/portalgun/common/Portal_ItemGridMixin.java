@@ -20,8 +20,8 @@ import org.spongepowered.asm.mixin.injection.At;
 public class Portal_ItemGridMixin {
 
 	@WrapOperation(method = "useOnBlock", at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = "Lnet/minecraft/mod_PortalGun;portalgridID:I")
-	@Expression("portalcubeID")
+	@Definition(id = "storedId", field = "Lnet/minecraft/mod_PortalGun;portalgridID:I")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// Only reads inside useOnBlock are mapped; each read is mapped again.
 		return PortalGunUtils.getDynamicIdFor(original.call());

@@ -25,8 +25,8 @@ public class Portal_TileEntityAFPMixin {
 			"changePower",
 			"launchEntity",
 	}, at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = "Lnet/minecraft/mod_PortalGun;portalafpID:I")
-	@Expression("portalcubeID")
+	@Definition(id = "storedId", field = "Lnet/minecraft/mod_PortalGun;portalafpID:I")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// The raw field is read and then mapped on each call.
 		return PortalGunUtils.getDynamicIdFor(original.call());

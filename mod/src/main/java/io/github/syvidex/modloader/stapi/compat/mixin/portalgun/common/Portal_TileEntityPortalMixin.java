@@ -27,8 +27,8 @@ public class Portal_TileEntityPortalMixin {
 			"setupType",
 			"findPair",
 	}, at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = "Lnet/minecraft/mod_PortalGun;portalblockID:I")
-	@Expression("portalcubeID")
+	@Definition(id = "storedId", field = "Lnet/minecraft/mod_PortalGun;portalblockID:I")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// Each read of the field is replaced by its mapped id.
 		return PortalGunUtils.getDynamicIdFor(original.call());

@@ -26,11 +26,11 @@ public class Portal_TileEntityPortalSpawnerMixin {
 			"spawnPortal",
 			"updateState",
 	}, at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = {
+	@Definition(id = "storedId", field = {
 			"Lnet/minecraft/mod_PortalGun;portalblockID:I",
 			"Lnet/minecraft/mod_PortalGun;portalspawnerID:I",
 	})
-	@Expression("portalcubeID")
+	@Expression("storedId")
 	private static int stapi$fixId(Operation<Integer> original) {
 		// Each matched read is mapped on its own value.
 		return PortalGunUtils.getDynamicIdFor(original.call());

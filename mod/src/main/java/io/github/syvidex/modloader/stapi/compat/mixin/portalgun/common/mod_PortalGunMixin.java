@@ -27,8 +27,8 @@ public class mod_PortalGunMixin {
 			"TakenFromCrafting",
 			"OnItemPickup",
 	}, at = @At("MIXINEXTRAS:EXPRESSION"))
-	@Definition(id = "portalcubeID", field = "Lnet/minecraft/mod_PortalGun;portalcubeID:I")
-	@Expression("portalcubeID")
+	@Definition(id = "storedId", field = "Lnet/minecraft/mod_PortalGun;portalcubeID:I")
+	@Expression("storedId")
 	private static int stapi$fixItemIds(Operation<Integer> original) {
 		// Uses the item mapping, getItemDynamicIdFor, not the block mapping the other handlers
 		// use.

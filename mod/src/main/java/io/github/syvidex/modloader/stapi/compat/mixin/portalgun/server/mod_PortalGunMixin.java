@@ -23,8 +23,8 @@ import org.spongepowered.asm.mixin.injection.At;
 public class mod_PortalGunMixin {
     // Replaces the static block ids read while handling a packet with their runtime ids
     @WrapOperation(method = "HandlePacket(Lmodloadermp/Packet230ModLoader;Lnet/minecraft/class_69;)V", at = @At(value = "MIXINEXTRAS:EXPRESSION"))
-    @Definition(id = "portalcubeID", field = {"Lnet/minecraft/mod_PortalGun;portalblockID:I", "Lnet/minecraft/mod_PortalGun;portalcheckpointID:I"})
-    @Expression("portalcubeID")
+    @Definition(id = "storedId", field = {"Lnet/minecraft/mod_PortalGun;portalblockID:I", "Lnet/minecraft/mod_PortalGun;portalcheckpointID:I"})
+    @Expression("storedId")
     private static int stapi$fixId(Operation<Integer> original) {
         // Both matched fields pass through the mapper, so an unmatched id would come back as -1
         // rather than unchanged.
